@@ -61,24 +61,8 @@ public class StylingActivity extends AppCompatActivity {
         // The cast assumes the layout's "inputin" view is an EditText. Any other view type fails
         // here with a ClassCastException.
         EditText editText = (EditText) findViewById(R.id.inputin);
-        // All three callbacks are empty, so typing does not by itself restyle anything on this
-        // screen.
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
+        // The watcher refills every preview row from the whole text on each change.
+        editText.addTextChangedListener(new StylingTextWatcher(this));
         // Setting the starting text also fires the watcher registered above, since it is attached
         // first.
         editText.setText("Hello");

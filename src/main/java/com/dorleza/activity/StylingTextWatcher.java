@@ -163,10 +163,8 @@ class StylingTextWatcher implements TextWatcher {
 
 		view.setOnClickListener(l -> activity.copy(Html.fromHtml(styled12).toString()));
 
-		// This row is filled from activity.style9, the same method used for the style9 row, so
-		// both rows show the same text.
 		view = activity.findViewById(R.id.style13);
-		String styled13 = activity.style9(text);
+		String styled13 = activity.style13(text);
 		view.setText(Html.fromHtml(styled13).toString());
 
 		(activity.findViewById(R.id.share13)).setOnClickListener(l -> {

@@ -1,0 +1,21 @@
+package com.dorleza.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.dorleza.R;
+
+/**
+ * Launcher screen: one button for each of the app's screens.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        findViewById(R.id.btn_fancy_text).setOnClickListener(v ->
+                startActivity(new Intent(this, StylingActivity.class)));
+    }
+}
