@@ -17,5 +17,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         findViewById(R.id.btn_fancy_text).setOnClickListener(v ->
                 startActivity(new Intent(this, StylingActivity.class)));
+        findViewById(R.id.btn_sticker_packs).setOnClickListener(v ->
+                startActivity(new Intent(this, StickerPackListActivity.class).putExtra("path", ".WhatsBlueClip")));
     }
 }

@@ -26,4 +26,11 @@ public class MainActivityTest {
         assertEquals(StylingActivity.class.getName(),
                 clickAndGetNext(R.id.btn_fancy_text).getComponent().getClassName());
     }
+
+    @Test
+    public void stickerPacksOpensTheListOfWhatsBlueClip() {
+        Intent next = clickAndGetNext(R.id.btn_sticker_packs);
+        assertEquals(StickerPackListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(".WhatsBlueClip", next.getStringExtra("path"));
+    }
 }
