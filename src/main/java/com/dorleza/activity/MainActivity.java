@@ -19,5 +19,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, StylingActivity.class)));
         findViewById(R.id.btn_sticker_packs).setOnClickListener(v ->
                 startActivity(new Intent(this, StickerPackListActivity.class).putExtra("path", ".WhatsBlueClip")));
+        findViewById(R.id.btn_text_sticker).setOnClickListener(v ->
+                startActivity(new Intent(this, TextStyleActivity.class)));
     }
 }

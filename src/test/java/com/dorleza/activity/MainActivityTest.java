@@ -33,4 +33,10 @@ public class MainActivityTest {
         assertEquals(StickerPackListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(".WhatsBlueClip", next.getStringExtra("path"));
     }
+
+    @Test
+    public void textStickerOpensTheEditor() {
+        assertEquals(TextStyleActivity.class.getName(),
+                clickAndGetNext(R.id.btn_text_sticker).getComponent().getClassName());
+    }
 }
