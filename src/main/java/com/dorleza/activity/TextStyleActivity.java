@@ -13,7 +13,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,6 +50,9 @@ public class TextStyleActivity extends AppCompatActivity {
     private FrameLayout canvasLayout;
     /** The sticker tapped last; a second tap clears it. */
     private View selected;
+    /** Where the finger went down on the sticker it touches, and whether it has dragged it since. */
+    private float touchX, touchY;
+    private boolean dragging;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +84,31 @@ public class TextStyleActivity extends AppCompatActivity {
 
     private void addSticker(View sticker, int width, int height) {
         sticker.setOnClickListener(this::select);
+        sticker.setOnTouchListener(this::dragOrTap);
         canvasLayout.addView(sticker, new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
+    }
+
+    /** A finger that moves drags the sticker, which stays where it is let go; one that does not taps it. */
+    private boolean dragOrTap(View sticker, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                touchX = event.getX();
+                touchY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - touchX, dy = event.getY() - touchY;
+                if (dragging || Math.hypot(dx, dy) > ViewConfiguration.get(this).getScaledTouchSlop()) {
+                    dragging = true;
+                    sticker.setTranslationX(sticker.getTranslationX() + dx);
+                    sticker.setTranslationY(sticker.getTranslationY() + dy);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (!dragging) sticker.performClick();
+                break;
+        }
+        return true;
     }
 
     private void select(View sticker) {
@@ -141,7 +170,7 @@ public class TextStyleActivity extends AppCompatActivity {
                 .show();
     }
 
-    /** Draws the canvas, drawing and stickers, without the selection mark, into a new PNG. */
+    /** Draws the canvas, drawing and stickers where they stand, without the selection mark, into a new PNG. */
     private void save() {
         select(selected);
         Bitmap bitmap = Bitmap.createBitmap(canvasLayout.getWidth(), canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);

@@ -100,6 +100,11 @@ public class TextStyleEditorTest {
         return bitmap.getPixel(x, y);
     }
 
+    private void touchCanvas(int action, float x, float y) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void chooseInLatestDialog(int item) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(item);
@@ -121,6 +126,23 @@ public class TextStyleEditorTest {
         click(R.id.Btn_editor);
         assertEquals("Bye", sticker.getText().toString());
         assertEquals(2, canvas.getChildCount());
+    }
+
+    @Test
+    public void aDraggedStickerStaysAsideAndATouchSelectsTheOneBelow() {
+        addText("First");
+        addText("Second");
+        float x = canvas.getWidth() / 2f, y = canvas.getHeight() / 2f;
+        touchCanvas(MotionEvent.ACTION_DOWN, x, y);
+        touchCanvas(MotionEvent.ACTION_MOVE, x, y + 60);
+        touchCanvas(MotionEvent.ACTION_MOVE, x, y + 120);
+        touchCanvas(MotionEvent.ACTION_UP, x, y + 120);
+        assertEquals(120, activity.tv_sticker.getTranslationY(), 0);
+
+        touchCanvas(MotionEvent.ACTION_DOWN, x, y);
+        touchCanvas(MotionEvent.ACTION_UP, x, y);
+        click(R.id.btn_text);
+        assertEquals("First", ((EditText) activity.findViewById(R.id.Edt_txt)).getText().toString());
     }
 
     @Test
