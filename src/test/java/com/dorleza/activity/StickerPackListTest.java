@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -44,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -87,6 +90,19 @@ public class StickerPackListTest {
                 new Intent().putExtra("path", ".WhatsBlueClip")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Plays the system's part: the user answers the pending permission request. */
+    private void answer(StickerPackListActivity activity, boolean grant) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(app).grantPermissions(names);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private StickerPackListItemViewHolder row(StickerPackListActivity activity, int position) {
@@ -141,9 +157,21 @@ public class StickerPackListTest {
     }
 
     @Test
+    public void grantingWhenAskedListsThePacks() throws Exception {
+        threeAtRootTwoInSubfolder();
+        StickerPackListActivity activity = start(false);
+        assertNull(row(activity, 0));
+        answer(activity, true);
+        assertEquals("My Pack", row(activity, 1).titleView.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedPermissionToasts() throws Exception {
         threeAtRootTwoInSubfolder();
-        start(false);
+        StickerPackListActivity activity = start(false);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        answer(activity, false);
         assertEquals("Enable storage permission!!!", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(app.getFilesDir(), "MyPack").exists());
     }
