@@ -22,20 +22,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fancyTextOpensStylingActivity() {
+    public void eachButtonOpensItsScreen() {
         assertEquals(StylingActivity.class.getName(),
                 clickAndGetNext(R.id.btn_fancy_text).getComponent().getClassName());
-    }
 
-    @Test
-    public void stickerPacksOpensTheListOfWhatsBlueClip() {
-        Intent next = clickAndGetNext(R.id.btn_sticker_packs);
-        assertEquals(StickerPackListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(".WhatsBlueClip", next.getStringExtra("path"));
-    }
+        Intent packs = clickAndGetNext(R.id.btn_sticker_packs);
+        assertEquals(StickerPackListActivity.class.getName(), packs.getComponent().getClassName());
+        assertEquals(".WhatsBlueClip", packs.getStringExtra("path"));
 
-    @Test
-    public void textStickerOpensTheEditor() {
         assertEquals(TextStyleActivity.class.getName(),
                 clickAndGetNext(R.id.btn_text_sticker).getComponent().getClassName());
     }
