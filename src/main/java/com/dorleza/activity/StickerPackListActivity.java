@@ -135,7 +135,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         }
         super.onPause();
         // A pending whitelist check is cancelled on pause. Its result would only update an adapter
-        // the user can no longer see.
+        // the user can no longer see, and onResume starts it again.
         if (whiteListCheckAsyncTask != null && !whiteListCheckAsyncTask.isCancelled()) {
             whiteListCheckAsyncTask.cancel(true);
         }
@@ -259,7 +259,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                     String fileName = FileUtils.getFileNameWithoutExtension(listFile.get(j).getName()) + ".webp";
                     File file = new File(getFilesDir().getPath() + "/" + id + "/" + fileName);
                     if (!file.exists()) {
-                        copyFileToFileStorage(id, listFile.get(j), false);
+                        if (!copyFileToFileStorage(id, listFile.get(j), false)) continue;
                         sticker = new Sticker(FileUtils.getFileNameWithoutExtension(listFile.get(j).getName()) + ".webp", new ArrayList<String>());
                         sticker.size = listFile.get(j).length();
                         // Inserting at index 0 reverses the oldest-first sort, so the newest
@@ -276,12 +276,12 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                 Sticker sticker;
                 for (int j = 0; j < listFile.size(); j++) {
                     Log.d("File ", "      - " + listFile.get(j).getAbsolutePath());
-                    // The oldest image is also written as the pack's tray icon, which is
-                    // tray_icon.png at TRAY_SIZE.
-                    if (j == 0) {
+                    // The oldest image that converts is also written as the pack's tray icon, which
+                    // is tray_icon.png at TRAY_SIZE.
+                    if (!new File(getFilesDir(), id + "/" + trayImage).exists()) {
                         copyFileToFileStorage(id, listFile.get(j), true);
                     }
-                    copyFileToFileStorage(id, listFile.get(j), false);
+                    if (!copyFileToFileStorage(id, listFile.get(j), false)) continue;
                     sticker = new Sticker(FileUtils.getFileNameWithoutExtension(listFile.get(j).getName()) + ".webp", new ArrayList<String>());
                     sticker.size = listFile.get(j).length();
                     stickerList.add(0, sticker);
@@ -295,7 +295,8 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         return stickerPack;
     }
 
-    private void copyFileToFileStorage(String id, File assetPath, boolean isTrayImage) {
+    /** Returns whether the converted file is in internal storage after the call. */
+    private boolean copyFileToFileStorage(String id, File assetPath, boolean isTrayImage) {
         String folderPath = this.getFilesDir().getPath();
         File directory = new File(folderPath + "/" + id);
         if (!directory.isDirectory()) {
@@ -316,12 +317,14 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                         assetPath,
                         isTrayImage ? TRAY_SIZE : STICKER_SIZE,
                         isTrayImage ? TRAY_SIZE : STICKER_SIZE);
+                if (srcBmp == null) return false;
                 OutputStream destOutput = new FileOutputStream(destinationFile);
                 // The tray icon is written as PNG, where the quality value has no effect. Stickers
                 // are written as WEBP at quality 75.
-                srcBmp.compress(isTrayImage ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.WEBP, isTrayImage ? 100 : 75, destOutput);
+                boolean written = srcBmp.compress(isTrayImage ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.WEBP, isTrayImage ? 100 : 75, destOutput);
                 destOutput.close();
                 srcBmp.recycle();
+                if (!written) throw new IOException("Could not write " + destinationFile);
                 Log.v(TAG, "Copy file successful. -> " + destinationFile.getAbsolutePath());
             } else {
                 Log.v(TAG, "Copy file failed. Source file missing.");
@@ -330,7 +333,9 @@ public class StickerPackListActivity extends AddStickerPackActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            destinationFile.delete();
         }
+        return destinationFile.exists();
     }
 
     @Override
@@ -350,6 +355,10 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         super.onResume();
         if (mAdView != null) {
             mAdView.resume();
+        }
+        if (allStickerPacksListAdapter != null) {
+            whiteListCheckAsyncTask = new WhiteListCheckAsyncTask(this);
+            whiteListCheckAsyncTask.execute(items.toArray(new StickerPack[items.size()]));
         }
     }
 
@@ -413,7 +422,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                                 return file.isDirectory();
                             }
                         });
-                        if (dir.length > 0) {
+                        if (dir != null && dir.length > 0) {
                             for (int i = 0; i < dir.length; i++) {
                                 File curDir = dir[i];
                                 if (curDir.isDirectory()) {
@@ -438,7 +447,7 @@ public class StickerPackListActivity extends AddStickerPackActivity {
                 }
             } catch (Exception e) {
                 Log.e("EntryActivity", "error fetching sticker packs", e);
-                return new Pair<>(e.getMessage(), null);
+                return new Pair<>(e.toString(), null);
             }
         }
 

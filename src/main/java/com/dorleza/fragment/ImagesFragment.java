@@ -121,8 +121,8 @@ public class ImagesFragment extends Fragment implements ImageAdapter.onImage {
 
     /**
      * Appends one Uri per regular file in <external storage>/.WhatsBlueClip/<pckName>. Subfolders
-     * are skipped. A missing folder leaves the list empty and shows an empty grid. Calling this
-     * twice appends duplicates, because the list is never cleared.
+     * are skipped. A missing folder leaves the list empty and shows an empty grid. The list is
+     * cleared first, so a recreated view lists each file once.
      */
     private void FetchImages(String pckName) {
 
@@ -130,6 +130,7 @@ public class ImagesFragment extends Fragment implements ImageAdapter.onImage {
         File dirPath = new File(mFile, "/.WhatsBlueClip/" + pckName);
 
         Uri uri;
+        uriArrayList.clear();
         if (dirPath.exists()) {
 
             File[] imgFiles = dirPath.listFiles();

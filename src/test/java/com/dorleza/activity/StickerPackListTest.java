@@ -113,6 +113,9 @@ public class StickerPackListTest {
     @Test
     public void scansConvertsStoresAndListsThePacks() throws Exception {
         threeAtRootTwoInSubfolder();
+        File broken = new File(folder, "My Pack/broken.png");
+        Files.write(broken.toPath(), "no image".getBytes());
+        broken.setLastModified(500L);
         StickerPackListActivity activity = start(true);
 
         List<StickerPack> stored = Hawk.get(ConstantsKt.getHAWK_KEY_STICKERPACKS());
@@ -125,7 +128,9 @@ public class StickerPackListTest {
         // newest first
         assertEquals("b.webp", stored.get(1).getStickers().get(0).imageFileName);
 
+        assertEquals(2, stored.get(1).getStickers().size());
         File pack = new File(app.getFilesDir(), "MyPack");
+        assertFalse(new File(pack, "broken.webp").exists());
         for (String name : new String[]{"a.webp", "b.webp"}) {
             byte[] bytes = Files.readAllBytes(new File(pack, name).toPath());
             assertEquals("RIFF", new String(bytes, 0, 4));

@@ -173,6 +173,12 @@ public class TextStyleEditorTest {
         pick(R.id.Recycler_sticker, 1);
         assertEquals(2, canvas.getChildCount());
         assertEquals(150 - firstWidth, ((BitmapDrawable) sticker.getDrawable()).getBitmap().getWidth());
+
+        // the text panel pops back to the grid, which lists each image once again
+        addText("Hi");
+        list = activity.findViewById(R.id.Recycler_sticker);
+        assertNotNull(list.findViewHolderForAdapterPosition(1));
+        assertNull(list.findViewHolderForAdapterPosition(2));
     }
 
     @Test
