@@ -32,7 +32,7 @@ public class StylingActivity extends AppCompatActivity {
      * Interstitial shown between choosing a text and opening FinalActivity. It is created in
      * LoadAD() and reloaded each time it is closed.
      */
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     /**
      * Built once in initializeToolbar() and shared by the banner and every interstitial load. It
      * stays null until that method has run.
@@ -56,9 +56,9 @@ public class StylingActivity extends AppCompatActivity {
         initializeToolbar();
 
         LoadAD();
-        // The cast assumes the layout's "inputin" view is an EditText. Any other view type fails
-        // here with a ClassCastException.
-        EditText editText = (EditText) findViewById(R.id.inputin);
+        // The layout's "inputin" view must be an EditText. Any other view type fails here with a
+        // ClassCastException.
+        EditText editText = findViewById(R.id.inputin);
         // The watcher refills every preview row from the whole text on each change.
         editText.addTextChangedListener(new StylingTextWatcher(this));
         // Setting the starting text also fires the watcher registered above, since it is attached
@@ -71,13 +71,13 @@ public class StylingActivity extends AppCompatActivity {
      * banner and builds the shared ad request.
      */
     private void initializeToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // getSupportActionBar() returns the toolbar only after this call. The two setDisplay calls
         // below depend on this order.
-        StylingActivity.this.setSupportActionBar(toolbar);
-        StylingActivity.this.setTitle("Fancy Text");
-        StylingActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        StylingActivity.this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        setSupportActionBar(toolbar);
+        setTitle("Fancy Text");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The navigation arrow only closes this activity. No text is carried back.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class StylingActivity extends AppCompatActivity {
 
         // Kept as a field so onPause, onResume and onDestroy can forward lifecycle events to the
         // banner.
-        mAdView_banner = (AdView) findViewById(R.id.admob_adview);
+        mAdView_banner = findViewById(R.id.admob_adview);
 
         // code for test devices
 
@@ -3185,7 +3185,7 @@ public class StylingActivity extends AppCompatActivity {
             // Unpaid users see the interstitial, or go straight on if it has not loaded. Paid
             // users skip ads entirely.
             if (!SharedPreferenceUtil.getBoolean("is_purchased", false)) {
-                showInterstital();
+                showInterstitial();
             } else {
                 openNextActivity();
             }
@@ -3209,18 +3209,18 @@ public class StylingActivity extends AppCompatActivity {
      */
     private void LoadAD() {
         // Prepare an Interstitial Ad
-        adView = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         // Set the ad unit ID for the Interstitial Ad
-        adView.setAdUnitId(getString(R.string.interstitial_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_id));
 
         // Closing the ad is the only path from the interstitial to FinalActivity. Without this
         // callback, a user who sees the ad would never move on.
-        adView.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // The next ad starts loading before moving on, so a later share has a chance to
                 // show a loaded ad.
-                adView.loadAd(adRequest);
+                interstitialAd.loadAd(adRequest);
                 openNextActivity();
 
             }
@@ -3228,7 +3228,7 @@ public class StylingActivity extends AppCompatActivity {
 
         // Load an ad into the AdMob Interstitial Ad
         if (!SharedPreferenceUtil.getBoolean("is_purchased", false)) {
-            adView.loadAd(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -3236,9 +3236,9 @@ public class StylingActivity extends AppCompatActivity {
      * If no ad is ready, for example because the load is still running or failed, the user goes on
      * at once and is never blocked.
      */
-    private void showInterstital() {
-        if (adView.isLoaded()) {
-            adView.show();
+    private void showInterstitial() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openNextActivity();
         }

@@ -39,7 +39,7 @@ class StylingTextWatcher implements TextWatcher {
 		// and any bold or colour markup from the style method is lost.
 		view.setText(Html.fromHtml(styled1).toString());
 
-		(activity.findViewById(R.id.share1)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share1).setOnClickListener(l -> {
 			// The markup is parsed again when the button is tapped, not reused from the line that
 			// set the view's text. The result matches what the row shows as long as the parse
 			// gives the same output for the same input.
@@ -57,7 +57,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled2 = activity.style1(text);
 		view.setText(Html.fromHtml(styled2).toString());
 
-		(activity.findViewById(R.id.share2)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share2).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled2).toString());
 		});
 
@@ -67,7 +67,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled3 = activity.style3(text);
 		view.setText(Html.fromHtml(styled3).toString());
 
-		(activity.findViewById(R.id.share3)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share3).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled3).toString());
 		});
 
@@ -77,7 +77,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled4 = activity.style4(text);
 		view.setText(Html.fromHtml(styled4).toString());
 
-		(activity.findViewById(R.id.share4)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share4).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled4).toString());
 		});
 
@@ -87,7 +87,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled5 = activity.style5(text);
 		view.setText(Html.fromHtml(styled5).toString());
 
-		(activity.findViewById(R.id.share5)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share5).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled5).toString());
 		});
 
@@ -97,7 +97,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled6 = activity.style6(text);
 		view.setText(Html.fromHtml(styled6).toString());
 
-		(activity.findViewById(R.id.share6)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share6).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled6).toString());
 		});
 
@@ -107,7 +107,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled7 = activity.style7(text);
 		view.setText(Html.fromHtml(styled7).toString());
 
-		(activity.findViewById(R.id.share7)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share7).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled7).toString());
 		});
 
@@ -117,7 +117,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled8 = activity.style8(text);
 		view.setText(Html.fromHtml(styled8).toString());
 
-		(activity.findViewById(R.id.share8)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share8).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled8).toString());
 		});
 
@@ -127,7 +127,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled9 = activity.style9(text);
 		view.setText(Html.fromHtml(styled9).toString());
 
-		(activity.findViewById(R.id.share9)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share9).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled9).toString());
 		});
 
@@ -137,7 +137,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled10 = activity.style10(text);
 		view.setText(Html.fromHtml(styled10).toString());
 
-		(activity.findViewById(R.id.share10)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share10).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled10).toString());
 		});
 
@@ -147,7 +147,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled11 = activity.style11(text);
 		view.setText(Html.fromHtml(styled11).toString());
 
-		(activity.findViewById(R.id.share11)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share11).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled11).toString());
 		});
 
@@ -157,7 +157,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled12 = activity.style12(text);
 		view.setText(Html.fromHtml(styled12).toString());
 
-		(activity.findViewById(R.id.share12)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share12).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled12).toString());
 		});
 
@@ -167,7 +167,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled13 = activity.style13(text);
 		view.setText(Html.fromHtml(styled13).toString());
 
-		(activity.findViewById(R.id.share13)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share13).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled13).toString());
 		});
 
@@ -177,7 +177,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled14 = activity.style14(text);
 		view.setText(Html.fromHtml(styled14).toString());
 
-		(activity.findViewById(R.id.share14)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share14).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled14).toString());
 		});
 
@@ -187,7 +187,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled15 = activity.style15(text);
 		view.setText(Html.fromHtml(styled15).toString());
 
-		(activity.findViewById(R.id.share15)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share15).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled15).toString());
 		});
 
@@ -197,7 +197,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled16 = activity.style16(text);
 		view.setText(Html.fromHtml(styled16).toString());
 
-		(activity.findViewById(R.id.share16)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share16).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled16).toString());
 		});
 
@@ -207,7 +207,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled17 = activity.style17(text);
 		view.setText(Html.fromHtml(styled17).toString());
 
-		(activity.findViewById(R.id.share17)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share17).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled17).toString());
 		});
 
@@ -217,7 +217,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled18 = activity.style18(text);
 		view.setText(Html.fromHtml(styled18).toString());
 
-		(activity.findViewById(R.id.share18)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share18).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled18).toString());
 		});
 
@@ -227,7 +227,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled19 = activity.style19(text);
 		view.setText(Html.fromHtml(styled19).toString());
 
-		(activity.findViewById(R.id.share19)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share19).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled19).toString());
 		});
 
@@ -237,7 +237,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled20 = activity.style20(text);
 		view.setText(Html.fromHtml(styled20).toString());
 
-		(activity.findViewById(R.id.share20)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share20).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled20).toString());
 		});
 
@@ -247,7 +247,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled21 = activity.style21(text);
 		view.setText(Html.fromHtml(styled21).toString());
 
-		(activity.findViewById(R.id.share21)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share21).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled21).toString());
 		});
 
@@ -257,7 +257,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled22 = activity.style22(text);
 		view.setText(Html.fromHtml(styled22).toString());
 
-		(activity.findViewById(R.id.share22)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share22).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled22).toString());
 		});
 
@@ -267,7 +267,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled23 = activity.style23(text);
 		view.setText(Html.fromHtml(styled23).toString());
 
-		(activity.findViewById(R.id.share23)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share23).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled23).toString());
 		});
 
@@ -277,7 +277,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled24 = activity.style24(text);
 		view.setText(Html.fromHtml(styled24).toString());
 
-		(activity.findViewById(R.id.share24)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share24).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled24).toString());
 		});
 
@@ -287,7 +287,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled25 = activity.style25(text);
 		view.setText(Html.fromHtml(styled25).toString());
 
-		(activity.findViewById(R.id.share25)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share25).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled25).toString());
 		});
 
@@ -297,7 +297,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled26 = activity.style26(text);
 		view.setText(Html.fromHtml(styled26).toString());
 
-		(activity.findViewById(R.id.share26)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share26).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled26).toString());
 		});
 
@@ -307,7 +307,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled27 = activity.style27(text);
 		view.setText(Html.fromHtml(styled27).toString());
 
-		(activity.findViewById(R.id.share27)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share27).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled27).toString());
 		});
 
@@ -317,7 +317,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled28 = activity.style28(text);
 		view.setText(Html.fromHtml(styled28).toString());
 
-		(activity.findViewById(R.id.share28)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share28).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled28).toString());
 		});
 
@@ -327,7 +327,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled29 = activity.style29(text);
 		view.setText(Html.fromHtml(styled29).toString());
 
-		(activity.findViewById(R.id.share29)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share29).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled29).toString());
 		});
 
@@ -337,7 +337,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled30 = activity.style30(text);
 		view.setText(Html.fromHtml(styled30).toString());
 
-		(activity.findViewById(R.id.share30)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share30).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled30).toString());
 		});
 
@@ -347,7 +347,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled31 = activity.style31(text);
 		view.setText(Html.fromHtml(styled31).toString());
 
-		(activity.findViewById(R.id.share31)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share31).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled31).toString());
 		});
 
@@ -357,7 +357,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled32 = activity.style32(text);
 		view.setText(Html.fromHtml(styled32).toString());
 
-		(activity.findViewById(R.id.share32)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share32).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled32).toString());
 		});
 
@@ -367,7 +367,7 @@ class StylingTextWatcher implements TextWatcher {
 		String styled33 = activity.style33(text);
 		view.setText(Html.fromHtml(styled33).toString());
 
-		(activity.findViewById(R.id.share33)).setOnClickListener(l -> {
+		activity.findViewById(R.id.share33).setOnClickListener(l -> {
 			activity.share(Html.fromHtml(styled33).toString());
 		});
 
