@@ -83,15 +83,15 @@ public class StickerPackListActivity extends AddStickerPackActivity {
         if (getIntent().hasExtra("path")) {
             PATH = getIntent().getStringExtra("path");
         }
-        noStickerLayout = (LinearLayout) findViewById(R.id.no_sticker_layout);
-        packRecyclerView = (RecyclerView) findViewById(R.id.sticker_pack_list);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        noStickerLayout = findViewById(R.id.no_sticker_layout);
+        packRecyclerView = findViewById(R.id.sticker_pack_list);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         setTitle("Sticker Packs");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setNavigationOnClickListener(view -> StickerPackListActivity.this.finish());
-        mAdView = (AdView) findViewById(R.id.admob_adview);
+        mAdView = findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")  // Test device ID
                 .addTestDevice(getResources().getString(R.string.test_device))  // Test device ID

@@ -124,8 +124,8 @@ public class EditorFragment extends Fragment implements View.OnClickListener {
 
     private void initializeView() {
 
-        btn_ok = (Button) view.findViewById(R.id.Btn_editor);
-        edt_text = (EditText) view.findViewById(R.id.Edt_txt);
+        btn_ok = view.findViewById(R.id.Btn_editor);
+        edt_text = view.findViewById(R.id.Edt_txt);
 
         btn_ok.setOnClickListener(this);
         Log.e("Constraints", "newInstance: " + text + is_edit);

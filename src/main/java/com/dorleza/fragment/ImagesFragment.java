@@ -39,7 +39,7 @@ public class ImagesFragment extends Fragment implements ImageAdapter.onImage {
     Boolean is_edit = false;
 
     private ImageAdapter imageAdapter;
-    private String packnm = "";
+    private String packName = "";
     private ArrayList<Uri> uriArrayList = new ArrayList<>();
 
     public static ImagesFragment newInstance(String pack_name, Boolean is_edit) {
@@ -63,7 +63,7 @@ public class ImagesFragment extends Fragment implements ImageAdapter.onImage {
         if (args != null) {
             // No default is given, so a missing "packname" key yields null, and the folder path
             // then ends in "null".
-            packnm = args.getString("packname");
+            packName = args.getString("packname");
             is_edit = args.getBoolean("is_edit", false);
 
 
@@ -116,18 +116,18 @@ public class ImagesFragment extends Fragment implements ImageAdapter.onImage {
         // initializeView must run first, because it creates imageAdapter, and FetchImages calls
         // notifyDataSetChanged on it.
         initializeView();
-        FetchImages(packnm);
+        FetchImages(packName);
     }
 
     /**
-     * Appends one Uri per regular file in <external storage>/.WhatsBlueClip/<pckName>. Subfolders
+     * Appends one Uri per regular file in <external storage>/.WhatsBlueClip/<packName>. Subfolders
      * are skipped. A missing folder leaves the list empty and shows an empty grid. The list is
      * cleared first, so a recreated view lists each file once.
      */
-    private void FetchImages(String pckName) {
+    private void FetchImages(String packName) {
 
         File mFile = Environment.getExternalStorageDirectory();
-        File dirPath = new File(mFile, "/.WhatsBlueClip/" + pckName);
+        File dirPath = new File(mFile, "/.WhatsBlueClip/" + packName);
 
         Uri uri;
         uriArrayList.clear();
@@ -164,7 +164,7 @@ public class ImagesFragment extends Fragment implements ImageAdapter.onImage {
                 getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE));
 
 
-        recyclerView_images = (RecyclerView) view.findViewById(R.id.Recycler_sticker);
+        recyclerView_images = view.findViewById(R.id.Recycler_sticker);
         // Grid with 4 columns.
         recyclerView_images.setLayoutManager(new GridLayoutManager(activity, 4));
         imageAdapter = new ImageAdapter(uriArrayList, activity, this);

@@ -103,10 +103,10 @@ public class PencilFragment extends Fragment implements View.OnClickListener {
         // way after the panel closes.
         activity.mDrawingView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        linear_strokcolor = (RelativeLayout) view.findViewById(R.id.Linear_strokcolor);
+        linear_strokcolor = view.findViewById(R.id.Linear_strokcolor);
         linear_strokcolor.setOnClickListener(this);
 
-        linear_stroksize = (RelativeLayout) view.findViewById(R.id.Linear_stroksize);
+        linear_stroksize = view.findViewById(R.id.Linear_stroksize);
         linear_stroksize.setOnClickListener(this);
 
         view.findViewById(R.id.Linear_undo).setOnClickListener(this);

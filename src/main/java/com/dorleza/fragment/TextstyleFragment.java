@@ -120,8 +120,8 @@ public class TextstyleFragment extends Fragment implements StyleAdapter.onStyle,
         // recreations.
         textStyleModels = new ArrayList<>();
         gradientModels = new ArrayList<>();
-        recyclerView_style = (RecyclerView) view.findViewById(R.id.Recycler_style);
-        recyclerView_gradient = (RecyclerView) view.findViewById(R.id.Recycler_gradient);
+        recyclerView_style = view.findViewById(R.id.Recycler_style);
+        recyclerView_gradient = view.findViewById(R.id.Recycler_gradient);
 
         recyclerView_style.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView_gradient.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
